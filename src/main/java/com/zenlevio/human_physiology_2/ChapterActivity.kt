@@ -72,7 +72,7 @@ class ChapterActivity : AppCompatActivity() {
             recyclerView?.showShimmerAdapter();
             chapterViewModel = ViewModelProvider(this).get(ChapterViewModel::class.java)
             chapterViewModel?.init(this)
-            chapterViewModel?.chapterRepository?.observe(this,
+            chapterViewModel?.getChapterRepository()?.observe(this,
                 object : Observer<com.zenlevio.human_physiology_2.model.chapter.Chapter> {
                     override fun onChanged(chapter: com.zenlevio.human_physiology_2.model.chapter.Chapter?) {
                         // Each emission is appended, not replaced, so a repeated emission

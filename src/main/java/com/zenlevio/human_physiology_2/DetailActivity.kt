@@ -30,10 +30,10 @@ class DetailActivity : AppCompatActivity() {
         detailViewModel = ViewModelProvider(this).get(DetailViewModel::class.java)
         // The topic id is written before init so the repository reads it when it builds the
         // request.
-        detailViewModel?.data?.value = topicId
+        detailViewModel?.getData()?.value = topicId
         detailViewModel?.init(this)
 
-        detailViewModel?.detailRepository?.observe(
+        detailViewModel?.getDetailRepository()?.observe(
             this,
             object : androidx.lifecycle.Observer<Detail> {
                 override fun onChanged(detail: Detail?) {

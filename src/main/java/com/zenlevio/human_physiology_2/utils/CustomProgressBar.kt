@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.zenlevio.human_physiology_2.R
 
 class CustomProgressBar {
-    var dialog: Dialog? = null
-        private set
+    private var dialog: Dialog? = null
+    fun getDialog() = dialog
 
     fun show(context: Context, title: CharSequence?, cancelable: Boolean,
              cancelListener: DialogInterface.OnCancelListener?
