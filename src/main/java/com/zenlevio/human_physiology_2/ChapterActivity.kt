@@ -76,8 +76,8 @@ class ChapterActivity : AppCompatActivity() {
                 object : Observer<com.zenlevio.human_physiology_2.model.chapter.Chapter> {
                     override fun onChanged(chapter: com.zenlevio.human_physiology_2.model.chapter.Chapter?) {
                         // Each emission is appended, not replaced, so a repeated emission
-                        // duplicates the chapters. A null chapter or products list throws here.
-                        chapterArrayList.addAll(chapter!!.products!!)
+                        // duplicates the chapters. A failed request delivers null and adds none.
+                        chapter?.products?.let { chapterArrayList.addAll(it) }
                         chapterAdapter?.notifyDataSetChanged()
                     }
                 })

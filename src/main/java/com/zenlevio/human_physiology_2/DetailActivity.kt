@@ -38,10 +38,10 @@ class DetailActivity : AppCompatActivity() {
             object : androidx.lifecycle.Observer<Detail> {
                 override fun onChanged(detail: Detail?) {
 
-                    // Only the first product is used. An empty product list makes get(0) throw,
-                    // and a null detail throws on the force unwrap.
+                    // Only the first product is used. An empty product list makes get(0) throw;
+                    // a failed request delivers null and loads nothing.
                     val description: String? =
-                        detail!!.products?.get(0)?.description
+                        detail?.products?.get(0)?.description ?: return
 
 
                     Log.i("Detail", description)

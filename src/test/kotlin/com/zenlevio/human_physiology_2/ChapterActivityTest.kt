@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.gms.ads.InterstitialAd
 import org.junit.Assert.assertEquals
@@ -54,8 +55,8 @@ class ChapterActivityTest {
     @Test
     fun showsTheSubjectsChaptersInTwoColumnsAndClosesTheLoadingDialog() {
         val activity = launch(ChapterActivity::class.java)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
+        // shown once; the answer may already have closed it
+        val dialog = ShadowDialog.getShownDialogs().single()
         assertEquals("Please wait while loading..", dialog.findViewById<TextView>(R.id.id_title).text.toString())
 
         idleUntil { rowTitles(activity.recyclerView!!).isNotEmpty() }
@@ -63,6 +64,14 @@ class ChapterActivityTest {
         assertEquals(2, (activity.recyclerView!!.layoutManager as GridLayoutManager).spanCount)
         assertEquals("Human Physiology", activity.supportActionBar!!.title)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aFailedRequestAddsNoChapters() {
+        val activity = launchWithChapters()
+        // ChapterRepository delivers null when the request fails
+        (activity.chapterViewModel!!.getChapterRepository() as MutableLiveData).value = null
+        assertEquals(3, activity.chapterAdapter!!.itemCount)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.zenlevio.human_physiology_2
 
+import androidx.lifecycle.MutableLiveData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,5 +23,16 @@ class DetailActivityTest {
         assertEquals("text/html", webView.lastLoadDataWithBaseURL.mimeType)
         assertEquals("Cardiac Cycle", activity.supportActionBar!!.title)
         assertTrue(activity.webView!!.settings.builtInZoomControls)
+    }
+
+    @Test
+    fun aFailedRequestLoadsNothing() {
+        val activity = launch(DetailActivity::class.java, "topic_id" to "31", "title" to "Cardiac Cycle")
+        val webView = shadowOf(activity.webView)
+        idleUntil { webView.lastLoadDataWithBaseURL != null }
+        val loaded = webView.lastLoadDataWithBaseURL
+        // DetailRepository delivers null when the request fails
+        (activity.detailViewModel!!.getDetailRepository() as MutableLiveData).value = null
+        assertSame(loaded, webView.lastLoadDataWithBaseURL)
     }
 }
