@@ -22,6 +22,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import com.zenlevio.human_physiology_2.adapters.ChapterAdapter
+import com.zenlevio.human_physiology_2.model.chapter.Chapter
 import com.zenlevio.human_physiology_2.model.chapter.Product
 import com.zenlevio.human_physiology_2.utils.CustomToast
 import com.zenlevio.human_physiology_2.utils.InternetConnection
@@ -53,10 +54,9 @@ class ChapterActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
 
 
-        val checkConnection = InternetConnection
         // When offline, the view model, observer and adapter are never created, so the screen
         // stays empty until the activity is recreated.
-        if (checkConnection!!.checkConnection(this)) {
+        if (InternetConnection.checkConnection(this)) {
             MobileAds.initialize(this,
                 object : OnInitializationCompleteListener {
                     override fun onInitializationComplete(status: InitializationStatus?) {
@@ -64,17 +64,17 @@ class ChapterActivity : AppCompatActivity() {
                 })
 
             mInterstitialAd = InterstitialAd(this)
-            mInterstitialAd!!.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
+            mInterstitialAd.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
 
             recyclerView = findViewById(R.id.shimmer_recycler_view)
             // The shimmer placeholder shows until the real adapter is attached by
             // setupRecyclerView below.
-            recyclerView?.showShimmerAdapter();
+            recyclerView?.showShimmerAdapter()
             chapterViewModel = ViewModelProvider(this).get(ChapterViewModel::class.java)
             chapterViewModel?.init(this)
             chapterViewModel?.getChapterRepository()?.observe(this,
-                object : Observer<com.zenlevio.human_physiology_2.model.chapter.Chapter> {
-                    override fun onChanged(chapter: com.zenlevio.human_physiology_2.model.chapter.Chapter?) {
+                object : Observer<Chapter> {
+                    override fun onChanged(chapter: Chapter?) {
                         // Each emission is appended, not replaced, so a repeated emission
                         // duplicates the chapters. A failed request delivers null and adds none.
                         chapter?.products?.let { chapterArrayList.addAll(it) }
@@ -86,7 +86,7 @@ class ChapterActivity : AppCompatActivity() {
             setupRecyclerView()
 
         } else {
-            CustomToast!!.showToast(
+            CustomToast.showToast(
                 this,
                 "Please check your Internet connection",
                 R.drawable.network_check
@@ -108,7 +108,7 @@ class ChapterActivity : AppCompatActivity() {
 
                 chapterAdapter?.setOnItemClick {
 
-                    if (InternetConnection!!.checkConnection(this)) {
+                    if (InternetConnection.checkConnection(this)) {
                         val intent = Intent(this, TopicActivity::class.java)
                         intent.putExtra("unit_id", it.unitId)
                         intent.putExtra("title", it.unitTitle)
@@ -121,7 +121,7 @@ class ChapterActivity : AppCompatActivity() {
                         if (count == 2) {
 
                             val adRequest = AdRequest.Builder().build()
-                            mInterstitialAd!!.loadAd(adRequest)
+                            mInterstitialAd.loadAd(adRequest)
                         } else if (count == 3) {
 
                             showAd()
@@ -134,7 +134,7 @@ class ChapterActivity : AppCompatActivity() {
 
                     } else {
 
-                        CustomToast!!.showToast(
+                        CustomToast.showToast(
                             this,
                             "Please check your Internet connection",
                             R.drawable.network_check
@@ -169,13 +169,13 @@ class ChapterActivity : AppCompatActivity() {
                     // The chooser keeps the user's choice per share. Any failure is swallowed and
                     // the item still counts as handled.
                     startActivity(Intent.createChooser(intent, "choose one"))
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                 }
                 true
             }
 
             R.id.privacy -> {
-                var intent = Intent(Intent.ACTION_VIEW)
+                val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse("http://publisher-site.example/privacy-policy.html")
                 // Not guarded, so with no app able to view the link this throws
                 // ActivityNotFoundException.
@@ -214,8 +214,8 @@ class ChapterActivity : AppCompatActivity() {
 
     fun showAd() {
         // Skips silently when the ad has not finished loading, and the click cycle still resets.
-        if (mInterstitialAd!!.isLoaded) {
-            mInterstitialAd!!.show()
+        if (mInterstitialAd.isLoaded) {
+            mInterstitialAd.show()
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.")
         }
