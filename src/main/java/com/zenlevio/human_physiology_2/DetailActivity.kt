@@ -40,7 +40,7 @@ class DetailActivity : AppCompatActivity() {
 
                     // Only the first product is used. An empty product list makes get(0) throw;
                     // a failed request delivers null and loads nothing.
-                    val description: String? =
+                    val description =
                         detail?.products?.get(0)?.description ?: return
 
 

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.TextView
 import com.zenlevio.human_physiology_2.R
 
@@ -21,7 +20,7 @@ class CustomProgressBar {
         val view = inflater.inflate(R.layout.progress_bar, null)
         // A null title keeps whatever text the layout defines for id_title.
         if (title != null) {
-            (view.findViewById<View>(R.id.id_title) as TextView).text = title
+            view.findViewById<TextView>(R.id.id_title).text = title
         }
         // Each call replaces the stored dialog without dismissing the previous one, so only the
         // latest stays reachable through dialog.
