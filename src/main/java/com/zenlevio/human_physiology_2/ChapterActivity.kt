@@ -72,7 +72,7 @@ class ChapterActivity : AppCompatActivity() {
             recyclerView?.showShimmerAdapter()
             chapterViewModel = ViewModelProvider(this).get(ChapterViewModel::class.java)
             chapterViewModel?.init(this)
-            chapterViewModel?.getChapterRepository()?.observe(this,
+            chapterViewModel?.getChapters()?.observe(this,
                 object : Observer<Chapter> {
                     override fun onChanged(chapter: Chapter?) {
                         // Each emission is appended, not replaced, so a repeated emission

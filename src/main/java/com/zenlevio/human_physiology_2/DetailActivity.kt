@@ -33,7 +33,7 @@ class DetailActivity : AppCompatActivity() {
         detailViewModel?.getData()?.value = topicId
         detailViewModel?.init(this)
 
-        detailViewModel?.getDetailRepository()?.observe(
+        detailViewModel?.getDetail()?.observe(
             this,
             object : androidx.lifecycle.Observer<Detail> {
                 override fun onChanged(detail: Detail?) {

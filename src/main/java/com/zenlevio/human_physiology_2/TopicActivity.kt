@@ -46,7 +46,7 @@ class TopicActivity : AppCompatActivity() {
         // request.
         topicViewModel?.getData()?.value = unitId
         topicViewModel?.init(this)
-        topicViewModel?.getTopicRepository()?.observe(this, Observer<Topic> { topic ->
+        topicViewModel?.getTopics()?.observe(this, Observer<Topic> { topic ->
             // A failed request delivers null and leaves the list empty.
             topic?.products?.let { topicArrayList.addAll(it) }
             topicAdapter.notifyDataSetChanged()

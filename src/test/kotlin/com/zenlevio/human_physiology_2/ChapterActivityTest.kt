@@ -70,7 +70,7 @@ class ChapterActivityTest {
     fun aFailedRequestAddsNoChapters() {
         val activity = launchWithChapters()
         // ChapterRepository delivers null when the request fails
-        (activity.chapterViewModel!!.getChapterRepository() as MutableLiveData).value = null
+        (activity.chapterViewModel!!.getChapters() as MutableLiveData).value = null
         assertEquals(3, activity.chapterAdapter!!.itemCount)
     }
 

@@ -32,7 +32,7 @@ class DetailActivityTest {
         idleUntil { webView.lastLoadDataWithBaseURL != null }
         val loaded = webView.lastLoadDataWithBaseURL
         // DetailRepository delivers null when the request fails
-        (activity.detailViewModel!!.getDetailRepository() as MutableLiveData).value = null
+        (activity.detailViewModel!!.getDetail() as MutableLiveData).value = null
         assertSame(loaded, webView.lastLoadDataWithBaseURL)
     }
 }

@@ -35,7 +35,7 @@ class ChapterViewModel : ViewModel() {
     /**
      * Returns null until init has run.
      */
-    fun getChapterRepository(): LiveData<Chapter>? {
+    fun getChapters(): LiveData<Chapter>? {
         return mutableLiveData
     }
 }

@@ -39,7 +39,7 @@ class DetailViewModel : ViewModel() {
     /**
      * Null until init has run after data holds a value.
      */
-    fun getDetailRepository(): LiveData<Detail>? {
+    fun getDetail(): LiveData<Detail>? {
         return mutableLiveData
     }
 }

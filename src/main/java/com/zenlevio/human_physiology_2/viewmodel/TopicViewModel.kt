@@ -41,7 +41,7 @@ class TopicViewModel : ViewModel() {
     /**
      * Null until init has run after data holds a value.
      */
-    fun getTopicRepository(): LiveData<Topic>? {
+    fun getTopics(): LiveData<Topic>? {
         return mutableLiveData
     }
 
